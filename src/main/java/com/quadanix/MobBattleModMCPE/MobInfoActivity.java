@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Shows one mob's image and description and forwards the same extras to MobDetailActivity.
+ * Shows one mob's image and description and forwards the same extras to PackLoadingActivity.
  */
 public class MobInfoActivity extends AppCompatActivity {
 
@@ -104,9 +104,9 @@ public class MobInfoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //go to next activity
-                Intent intent = new Intent(MobInfoActivity.this, MobDetailActivity.class);
+                Intent intent = new Intent(MobInfoActivity.this, PackLoadingActivity.class);
 
-                // The same three extra keys as received, so MobDetailActivity gets identical data.
+                // The same three extra keys as received, so PackLoadingActivity gets identical data.
                 intent.putExtra("Jbfr9nsprj", mobName);
                 intent.putExtra("Lnbxsduvmfu", description);
                 intent.putExtra("czysm2ek", imageSuffix);
