@@ -2,6 +2,7 @@ package com.quadanix.MobBattleModMCPE;
 
 import static com.quadanix.MobBattleModMCPE.Screens.assertImage;
 import static com.quadanix.MobBattleModMCPE.Screens.idle;
+import static com.quadanix.MobBattleModMCPE.Screens.installActivity;
 import static com.quadanix.MobBattleModMCPE.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdGateActivityTest {
@@ -45,11 +45,9 @@ public class AdGateActivityTest {
         assertNull(shadowOf(gate).getNextStartedActivity());
 
         ComponentName game = new ComponentName(gate.getString(R.string.Hysljvkzmoue), "GameActivity");
-        ShadowPackageManager packageManager = shadowOf(gate.getPackageManager());
-        packageManager.addActivityIfNotPresent(game);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packageManager.addIntentFilterForActivity(game, launcher);
+        installActivity(game, launcher);
         gate.findViewById(R.id.iufyyueosq0ssla4).performClick();
         Intent started = shadowOf(gate).getNextStartedActivity();
         assertEquals(game, started.getComponent());

@@ -4,6 +4,7 @@ import static com.quadanix.MobBattleModMCPE.Screens.assertImage;
 import static com.quadanix.MobBattleModMCPE.Screens.assertOpened;
 import static com.quadanix.MobBattleModMCPE.Screens.countToEnd;
 import static com.quadanix.MobBattleModMCPE.Screens.idle;
+import static com.quadanix.MobBattleModMCPE.Screens.installActivity;
 import static com.quadanix.MobBattleModMCPE.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +50,10 @@ public class LoadingRatingActivityTest {
 
     @Test
     public void withoutAStoreAppFourStarsOpenTheWebPage() {
-        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName browser = new ComponentName("browser", "BrowserActivity");
-        packageManager.addActivityIfNotPresent(browser);
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("http");
-        packageManager.addIntentFilterForActivity(browser, web);
+        installActivity(new ComponentName("browser", "BrowserActivity"), web);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent page = shadowOf(rate(5)).getNextStartedActivity();
         assertEquals("http://play.google.com/store/apps/details?id=com.quadanix.MobBattleModMCPE", page.getDataString());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +15,7 @@ import android.widget.ImageView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** Shared steps of the screen tests: screens are started and joined as the app itself does. */
 final class Screens {
@@ -30,6 +33,13 @@ final class Screens {
 
     static <T extends Activity> T open(Class<T> type, String name, String description, String id) {
         return build(type, name, description, id).setup().get();
+    }
+
+    /** Makes another app's activity, answering filter, resolvable on this device. */
+    static void installActivity(ComponentName activity, IntentFilter filter) {
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.addActivityIfNotPresent(activity);
+        packageManager.addIntentFilterForActivity(activity, filter);
     }
 
     static void idle() {
