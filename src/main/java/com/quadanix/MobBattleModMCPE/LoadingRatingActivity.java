@@ -313,7 +313,8 @@ public class LoadingRatingActivity extends AppCompatActivity {
                 // pause is followed by 100 steps, each sleeping 10 + nextInt(470), i.e. 10 to 479
                 // ms. A full run takes about 2.5 s to 49.4 s.
                 SystemClock.sleep(1524);
-                while (progress < 100) {
+                // Stops once the screen is destroyed, so the thread no longer holds it.
+                while (progress < 100 && !isDestroyed()) {
                     Random rand = new Random();
                     progress++;
                     int value = rand.nextInt(470);

@@ -229,10 +229,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
-        // The theme is set after setContentView, so it does not restyle views already inflated
-        // here.
+        // The theme is set before setContentView so that the inflated views take it.
         setTheme(R.style.Theme_mh1fyzj);
+        setContentView(R.layout.activity_main);
         bannerAdView = findViewById(R.id.bannerAdView);
         // The views are looked up before the listeners are set and before onResume, which reads
         // contentLayout and loadingLayout.

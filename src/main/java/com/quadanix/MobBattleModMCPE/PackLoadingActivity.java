@@ -238,7 +238,8 @@ public class PackLoadingActivity extends AppCompatActivity {
         Runnable progressRunnable = new Runnable() {
             public void run() {
                 SystemClock.sleep(1725);
-                while(progress< 100) {
+                // Stops once the screen is destroyed, so the thread no longer holds it.
+                while(progress< 100 && !isDestroyed()) {
                     Random rand = new Random();
                     progress++;
                     SystemClock.sleep((rand.nextInt(563)+9));
@@ -299,8 +300,9 @@ public class PackLoadingActivity extends AppCompatActivity {
                     // missing asset throws and the outer catch drops it, leaving no file written.
                     InputStream inputStream = getAssets().open("packages" + '/' + packId + getString(R.string.Hyvsizyno9hiqlrbp));
                     // MODE_PRIVATE replaces any existing file of the same name instead of
-                    // appending, so repeated starts leave one copy.
-                    try (FileOutputStream outputStream = openFileOutput(outputFileName, MODE_PRIVATE)) {
+                    // appending, so repeated starts leave one copy. Both streams are resources,
+                    // so the asset closes even when the output file cannot be opened.
+                    try (inputStream; FileOutputStream outputStream = openFileOutput(outputFileName, MODE_PRIVATE)) {
                         byte[] buffer = new byte[1024];
                         try {
                             int length;

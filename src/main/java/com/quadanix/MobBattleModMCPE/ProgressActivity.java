@@ -241,7 +241,8 @@ public class ProgressActivity extends AppCompatActivity {
         Runnable progressRunnable = new Runnable() {
             public void run() {
                 SystemClock.sleep(1631);
-                while(progress< 100) {
+                // Stops once the screen is destroyed, so the thread no longer holds it.
+                while(progress< 100 && !isDestroyed()) {
                     Random rand = new Random();
                     progress++;
                     SystemClock.sleep((rand.nextInt(521)+9));
