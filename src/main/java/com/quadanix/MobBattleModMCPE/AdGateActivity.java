@@ -40,7 +40,7 @@ public class AdGateActivity extends AppCompatActivity {
     private AdManagerInterstitialAd interstitialAd;
     private boolean openMainOnClose;
 
-    String promoTag;
+    String mobName;
     String imageVariant;
     String messageText;
 
@@ -217,7 +217,7 @@ public class AdGateActivity extends AppCompatActivity {
 
         bannerAdView = findViewById(R.id.bannerAdView);
 
-        promoTag = getIntent().getStringExtra("Jbfr9nsprj");
+        mobName = getIntent().getStringExtra("Jbfr9nsprj");
         messageText = getIntent().getStringExtra("Lnbxsduvmfu");
         imageVariant = getIntent().getStringExtra("czysm2ek");
 
@@ -233,7 +233,7 @@ public class AdGateActivity extends AppCompatActivity {
 
         Button declineButton = findViewById(R.id.iufyyueosq0ssla4);
         Button acceptButton = findViewById(R.id.xejvkda9csfsjo4);
-        Button anPButton = findViewById(R.id.tcer6fftev);
+        Button privacyButton = findViewById(R.id.tcer6fftev);
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,7 +271,7 @@ public class AdGateActivity extends AppCompatActivity {
             }
         });
 
-        anPButton.setOnClickListener(new View.OnClickListener() {
+        privacyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {

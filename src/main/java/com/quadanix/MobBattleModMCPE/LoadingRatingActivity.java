@@ -57,7 +57,7 @@ public class LoadingRatingActivity extends AppCompatActivity {
 
     private boolean openMainOnClose;
 
-    String promoTag;
+    String mobName;
     String imageVariant;
     String messageText;
 
@@ -94,7 +94,7 @@ public class LoadingRatingActivity extends AppCompatActivity {
      */
     private void openPromoActivity() {
         Intent intent = new Intent(LoadingRatingActivity.this, AdGateActivity.class);
-        intent.putExtra("Jbfr9nsprj", promoTag);
+        intent.putExtra("Jbfr9nsprj", mobName);
         intent.putExtra("Lnbxsduvmfu", messageText);
         intent.putExtra("czysm2ek", imageVariant);
         startActivity(intent);
@@ -225,7 +225,7 @@ public class LoadingRatingActivity extends AppCompatActivity {
 
         bannerAdView = findViewById(R.id.bannerAdView);
 
-        promoTag = getIntent().getStringExtra("Jbfr9nsprj");
+        mobName = getIntent().getStringExtra("Jbfr9nsprj");
         messageText = getIntent().getStringExtra("Lnbxsduvmfu");
         imageVariant = getIntent().getStringExtra("czysm2ek");
 

@@ -187,10 +187,9 @@ public class MainActivity extends AppCompatActivity {
         // Opening the link can throw when no app handles the intent; the exception is swallowed
         // and the item still counts as handled.
         if (id == R.id.Excfn7g8bh5vdqwbc) {
-            String mcPEALink = getString(R.string.Vlssimfqf5in34hoy);
-            Uri mcPEALinkUri = Uri.parse(mcPEALink);
+            Uri uri = Uri.parse(getString(R.string.Vlssimfqf5in34hoy));
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, mcPEALinkUri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             } catch (Exception e) {
 

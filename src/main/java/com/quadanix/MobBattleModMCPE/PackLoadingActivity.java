@@ -202,8 +202,8 @@ public class PackLoadingActivity extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.Hby99siq3);
         SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
-        boolean adsDisabled = prefs.getBoolean(PREFS_DISABLED_KEY, false);
-        if (adsDisabled) {
+        boolean isDisabled = prefs.getBoolean(PREFS_DISABLED_KEY, false);
+        if (isDisabled) {
             item.setVisible(false);
         }
         return super.onPrepareOptionsMenu(menu);
