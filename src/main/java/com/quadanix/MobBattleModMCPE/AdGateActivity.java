@@ -255,9 +255,9 @@ public class AdGateActivity extends AppCompatActivity {
                         startActivity(promoIntent);
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(AdGateActivity.this);
-                        builder.setTitle(AdGateActivity.this.getString(R.string.Sl8ue1s5ws))
-                                .setMessage(AdGateActivity.this.getString(R.string.df3xiyifmblkf))
-                                .setPositiveButton(AdGateActivity.this.getString(R.string.kj13fkydct8ues), new DialogInterface.OnClickListener() {
+                        builder.setTitle(getString(R.string.Sl8ue1s5ws))
+                                .setMessage(getString(R.string.df3xiyifmblkf))
+                                .setPositiveButton(getString(R.string.kj13fkydct8ues), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();

@@ -317,8 +317,7 @@ public class LoadingRatingActivity extends AppCompatActivity {
                 while (progress < 100 && !isDestroyed()) {
                     Random rand = new Random();
                     progress++;
-                    int value = rand.nextInt(470);
-                    SystemClock.sleep(10 + value);
+                    SystemClock.sleep(10 + rand.nextInt(470));
 
                     // View updates are posted to uiHandler because this code runs off the main
                     // thread.

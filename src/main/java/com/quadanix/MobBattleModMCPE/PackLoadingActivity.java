@@ -201,7 +201,7 @@ public class PackLoadingActivity extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.Hby99siq3);
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         boolean isDisabled = prefs.getBoolean(PREFS_DISABLED_KEY, false);
         if (isDisabled) {
             item.setVisible(false);
@@ -298,26 +298,18 @@ public class PackLoadingActivity extends AppCompatActivity {
                 try {
                     // The asset path is "packages/" plus packId plus a suffix from resources; a
                     // missing asset throws and the outer catch drops it, leaving no file written.
-                    InputStream inputStream = getAssets().open("packages" + '/' + packId + getString(R.string.Hyvsizyno9hiqlrbp));
+                    InputStream inputStream = getAssets().open("packages/" + packId + getString(R.string.Hyvsizyno9hiqlrbp));
                     // MODE_PRIVATE replaces any existing file of the same name instead of
                     // appending, so repeated starts leave one copy. Both streams are resources,
                     // so the asset closes even when the output file cannot be opened.
                     try (inputStream; FileOutputStream outputStream = openFileOutput(outputFileName, MODE_PRIVATE)) {
                         byte[] buffer = new byte[1024];
-                        try {
-                            int length;
-                            // read() returns -1 at end of stream; the loop also stops on a
-                            // 0-length read.
-                            while ((length = inputStream.read(buffer)) > 0) {
-                                outputStream.write(buffer, 0, length);
-                            }
-                        } catch (Throwable t) {
-                            inputStream.close();
-                            outputStream.close();
-                            throw t;
+                        int length;
+                        // read() returns -1 at end of stream; the loop also stops on a
+                        // 0-length read.
+                        while ((length = inputStream.read(buffer)) > 0) {
+                            outputStream.write(buffer, 0, length);
                         }
-                        inputStream.close();
-                        outputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

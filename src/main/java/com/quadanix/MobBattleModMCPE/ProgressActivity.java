@@ -201,7 +201,7 @@ public class ProgressActivity extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.Hby99siq3);
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         boolean isDisabled = prefs.getBoolean(PREFS_DISABLED_KEY, false);
         if (isDisabled) {
             item.setVisible(false);
