@@ -38,8 +38,9 @@ import com.google.android.ump.UserMessagingPlatform;
 import java.util.Random;
 
 /**
- * Entry screen. Start runs a timed progress count; continue then leads through an interstitial to
- * AdGateActivity, passing on the three extras received.
+ * Screen after ProgressActivity that may ask once for a rating. Start runs a timed progress count;
+ * continue then leads through an interstitial to AdGateActivity, passing on the three extras
+ * received.
  */
 public class LoadingRatingActivity extends AppCompatActivity {
 

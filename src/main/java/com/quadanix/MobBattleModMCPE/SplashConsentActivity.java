@@ -21,8 +21,8 @@ public class SplashConsentActivity extends AppCompatActivity {
     public static final String PREFS_NAME = "Ivimwmd9i";
     private static final String DISABLED_KEY = "disabled_Ivimwmd9i";
     /**
-     * Stays true unless consent reports privacy options as REQUIRED; MobInfoActivity reads it to
-     * hide its privacy menu item.
+     * Stays true unless consent reports privacy options as REQUIRED; the other screens read it to
+     * hide their privacy menu item.
      */
     boolean disabledFlag = true;
     private ConsentInformation consentInformation;
